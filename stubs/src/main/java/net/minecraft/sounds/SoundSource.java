@@ -1,0 +1,6 @@
+package net.minecraft.sounds;
+
+// Stands in for Minecraft.
+public enum SoundSource {
+    MUSIC, AMBIENT
+}

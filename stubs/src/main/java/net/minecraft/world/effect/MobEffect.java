@@ -1,0 +1,5 @@
+package net.minecraft.world.effect;
+
+// Stands in for Minecraft.
+public class MobEffect {
+}

@@ -1,0 +1,10 @@
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+// Stands in for Minecraft.
+public class DoorBlock extends Block {
+    public static final String f_52730_ = "half";
+
+    public DoorBlock(boolean canOcclude, VoxelShape shape) { super(canOcclude, shape); }
+}

@@ -1,0 +1,10 @@
+package net.minecraft.world.phys.shapes;
+
+// Stands in for Minecraft.
+public class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape();
+    private static final VoxelShape BLOCK = new VoxelShape();
+
+    public static VoxelShape m_83040_() { return EMPTY; }
+    public static VoxelShape block() { return BLOCK; }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.phys.shapes;
+
+// Stands in for Minecraft.
+public class VoxelShape {
+}

@@ -1,0 +1,6 @@
+package net.minecraftforge.network;
+
+// Stands in for Forge.
+public enum NetworkDirection {
+    PLAY_TO_CLIENT
+}
