@@ -5,6 +5,7 @@ import static net.pridatra.tiny_lib.util.TinyLibUtil.isVisible;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.mojang.blaze3d.audio.Channel;
 import net.minecraft.client.sounds.SoundEngine;
@@ -115,6 +116,23 @@ class TinyLibTest {
         tick(1);
         assertFalse(level.entities.contains(hidden));
         assertTrue(level.entities.containsAll(kept));
+    }
+
+    @Test
+    void chunkGeneratedMobsGoAtDespawnChanceTimesRatio() {
+        wall(true);
+        SpawnAPI.despawnChance = 0.5f;
+        SpawnAPI.tickSpacing = 1;
+        for (float ratio : new float[]{1, 0}) {
+            SpawnAPI.chunkGenerationChanceRatio = ratio;
+            Mob natural = mob(NATURAL, 14.5);
+            List<Mob> generated = Stream.generate(() -> mob(CHUNK_GENERATION, 14.5)).limit(20).toList();
+            for (int i = 0; i < 100 && level.entities.contains(natural); i++) {
+                tick(1);
+            }
+            assertFalse(level.entities.contains(natural));
+            assertEquals(ratio == 1 ? 0 : 20, generated.stream().filter(level.entities::contains).count());
+        }
     }
 
     @Test

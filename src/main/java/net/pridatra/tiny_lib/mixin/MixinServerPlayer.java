@@ -31,11 +31,11 @@ public abstract class MixinServerPlayer {
                 for (Mob mob : m_284548_().m_143280_(EntityTypeTest.m_156916_(Mob.class), pMob ->
                         !pMob.m_8077_() && !pMob.m_21532_() && !pMob.m_8023_() && (pMob.getSpawnType() == MobSpawnType.NATURAL || pMob.getSpawnType() == MobSpawnType.CHUNK_GENERATION))) {
                     // Visibility is checked against this player only. Chunk-generation mobs need a
-                    // second roll: with despawnChance 0.2 and ratio 0.5 that roll is 0.1, so 0.02
-                    // per sweep overall.
+                    // second roll under the ratio: with despawnChance 0.2 and ratio 0.5, 0.1 per
+                    // sweep overall.
                     if (!TinyLibUtil.isVisible((ServerPlayer) (Object)this, mob) &&
                             (mob.getSpawnType() != MobSpawnType.CHUNK_GENERATION ||
-                                    m_284548_().f_46441_.m_188501_() < SpawnAPI.despawnChance * SpawnAPI.chunkGenerationChanceRatio)) {
+                                    m_284548_().f_46441_.m_188501_() < SpawnAPI.chunkGenerationChanceRatio)) {
 
                         mob.m_146870_();
                     }
