@@ -1,5 +1,5 @@
+// Stands in for Minecraft.
 package net.minecraft.core;
 
-// Stands in for Minecraft.
 public record BlockPos(int x, int y, int z) {
 }

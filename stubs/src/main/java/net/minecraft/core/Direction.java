@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.core;
 
-// Stands in for Minecraft.
 public enum Direction {
     DOWN, UP, NORTH, SOUTH, WEST, EAST
 }

@@ -1,8 +1,8 @@
+// Stands in for Minecraft.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
 
-// Stands in for Minecraft.
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) { super(source); }
 }

@@ -1,5 +1,5 @@
+// Stands in for Minecraft.
 package net.minecraft.resources;
 
-// Stands in for Minecraft.
 public record ResourceLocation(String namespace, String path) {
 }

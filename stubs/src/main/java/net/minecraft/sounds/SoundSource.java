@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.sounds;
 
-// Stands in for Minecraft.
 public enum SoundSource {
     MUSIC, AMBIENT
 }

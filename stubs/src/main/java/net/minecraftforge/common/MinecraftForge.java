@@ -1,3 +1,4 @@
+// Stands in for Forge.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -5,7 +6,6 @@ import java.util.*;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-// Stands in for Forge.
 public class MinecraftForge {
     public static final EventBus EVENT_BUS = new EventBus();
 

@@ -1,6 +1,6 @@
+// Stands in for Forge.
 package net.minecraftforge.network;
 
-// Stands in for Forge.
 public enum NetworkDirection {
     PLAY_TO_CLIENT
 }

@@ -1,6 +1,6 @@
+// Stands in for Forge.
 package net.minecraftforge.network;
 
-// Stands in for Forge.
 public class NetworkEvent {
     public static class Context { }
 }

@@ -1,3 +1,4 @@
+// Stands in for Forge.
 package net.minecraftforge.network;
 
 import java.util.function.*;
@@ -5,7 +6,6 @@ import java.util.function.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-// Stands in for Forge.
 public class NetworkRegistry {
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) { return new SimpleChannel(); }
 }

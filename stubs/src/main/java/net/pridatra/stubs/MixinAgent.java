@@ -1,3 +1,4 @@
+// Stands in for Forge's loading of mixins: hands the config the agent is given to sponge-mixin.
 package net.pridatra.stubs;
 
 import java.io.*;
@@ -16,7 +17,6 @@ import org.spongepowered.asm.mixin.MixinEnvironment.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-// Stands in for Forge's loading of mixins: hands the config the agent is given to sponge-mixin.
 public class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> properties = new HashMap<>();
 

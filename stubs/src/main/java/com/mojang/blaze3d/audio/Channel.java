@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package com.mojang.blaze3d.audio;
 
-// Stands in for Minecraft.
 public class Channel {
     public float volume = 1;
     public boolean stopped;

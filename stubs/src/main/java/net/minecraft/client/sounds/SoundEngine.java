@@ -1,3 +1,4 @@
+// Stands in for Minecraft.
 package net.minecraft.client.sounds;
 
 import java.util.*;
@@ -5,7 +6,6 @@ import java.util.*;
 import com.mojang.blaze3d.audio.Channel;
 import net.minecraft.client.resources.sounds.SoundInstance;
 
-// Stands in for Minecraft.
 public class SoundEngine {
     private final Map<SoundInstance, ChannelAccess.ChannelHandle> f_120226_ = new HashMap<>();
 

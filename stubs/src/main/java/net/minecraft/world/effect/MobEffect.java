@@ -1,5 +1,5 @@
+// Stands in for Minecraft.
 package net.minecraft.world.effect;
 
-// Stands in for Minecraft.
 public class MobEffect {
 }

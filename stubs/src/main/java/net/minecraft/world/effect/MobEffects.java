@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.world.effect;
 
-// Stands in for Minecraft.
 public class MobEffects {
     public static final MobEffect f_19610_ = new MobEffect();
 }

@@ -1,3 +1,4 @@
+// Stands in for Minecraft, with the Entity members the mod calls.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -6,7 +7,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
-// Stands in for Minecraft, with the Entity members the mod calls.
 public class LivingEntity {
     public Vec3 position = new Vec3(0, 0, 0);
     public Vec3 look = new Vec3(0, 0, 1);

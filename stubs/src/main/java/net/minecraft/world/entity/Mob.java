@@ -1,8 +1,8 @@
+// Stands in for Minecraft, with Forge's getSpawnType().
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-// Stands in for Minecraft, with Forge's getSpawnType().
 public class Mob extends LivingEntity {
     public boolean persistenceRequired;
     public boolean customPersistence;

@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.world.entity;
 
-// Stands in for Minecraft.
 public enum MobSpawnType {
     NATURAL, CHUNK_GENERATION, SPAWNER
 }

@@ -1,3 +1,4 @@
+// Stands in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -12,7 +13,6 @@ import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.Shapes;
 
-// Stands in for Minecraft.
 public class Level {
     private static final BlockState AIR = new Block(false, Shapes.m_83040_()).m_49966_();
 

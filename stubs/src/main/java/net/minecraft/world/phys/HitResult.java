@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.world.phys;
 
-// Stands in for Minecraft.
 public record HitResult(HitResult.Type m_6662_) {
     public enum Type { MISS, BLOCK }
 }

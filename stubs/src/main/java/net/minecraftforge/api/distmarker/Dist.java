@@ -1,6 +1,6 @@
+// Stands in for Forge.
 package net.minecraftforge.api.distmarker;
 
-// Stands in for Forge.
 public enum Dist {
     CLIENT
 }

@@ -1,6 +1,6 @@
+// Stands in for Forge.
 package net.minecraftforge.fml.common;
 
-// Stands in for Forge.
 public @interface Mod {
     String value();
 }

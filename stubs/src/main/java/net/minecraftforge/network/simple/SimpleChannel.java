@@ -1,3 +1,4 @@
+// Stands in for Forge: send encodes a message, then decodes and handles it as a client.
 package net.minecraftforge.network.simple;
 
 import java.util.*;
@@ -7,7 +8,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.*;
 
-// Stands in for Forge: send encodes a message, then decodes and handles it as a client.
 public class SimpleChannel {
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
 

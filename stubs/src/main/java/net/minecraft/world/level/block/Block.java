@@ -1,3 +1,4 @@
+// Stands in for Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -5,7 +6,6 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-// Stands in for Minecraft.
 public class Block {
     public final boolean canOcclude;
     public final VoxelShape shape;

@@ -1,8 +1,8 @@
+// Stands in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-// Stands in for Minecraft.
 public class DoorBlock extends Block {
     public static final String f_52730_ = "half";
 

@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
-// Stands in for Minecraft.
 public class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape();
     private static final VoxelShape BLOCK = new VoxelShape();

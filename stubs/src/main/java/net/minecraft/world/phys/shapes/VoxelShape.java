@@ -1,5 +1,5 @@
+// Stands in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
-// Stands in for Minecraft.
 public class VoxelShape {
 }

@@ -1,8 +1,8 @@
+// Stands in for Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.*;
 
-// Stands in for Forge.
 public class MobSpawnEvent {
     public static class FinalizeSpawn extends MobSpawnEvent {
         private final Mob mob;

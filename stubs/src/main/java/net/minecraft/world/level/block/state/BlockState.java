@@ -1,3 +1,4 @@
+// Stands in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
@@ -7,7 +8,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.shapes.*;
 
-// Stands in for Minecraft.
 public record BlockState(Block block, Map<String, Object> values) {
     public boolean m_60815_() { return block.canOcclude; }
     public boolean m_60804_(Level level, BlockPos pos) { return block.canOcclude && block.shape == Shapes.block(); }

@@ -1,6 +1,6 @@
+// Stands in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
-// Stands in for Minecraft.
 public enum DoubleBlockHalf {
     UPPER, LOWER
 }
