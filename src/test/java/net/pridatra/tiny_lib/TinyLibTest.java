@@ -27,7 +27,7 @@ class TinyLibTest {
     private final ServerPlayer player = new ServerPlayer(level);
 
     {
-        player.position = new Vec3(10.5, 64, 10.5);
+        player.position = new Vec3(-10.5, 64, 10.5);
     }
 
     @BeforeAll
@@ -149,14 +149,14 @@ class TinyLibTest {
 
     private Mob mob(MobSpawnType type, double z) {
         Mob mob = new Mob(level, type);
-        mob.position = new Vec3(10.5, 64, z);
+        mob.position = new Vec3(-10.5, 64, z);
         level.entities.add(mob);
         return mob;
     }
 
     private void wall(boolean canOcclude) {
         for (int y = 63; y <= 66; y++) {
-            level.setBlock(new BlockPos(10, y, 12), new Block(canOcclude, Shapes.block()).m_49966_());
+            level.setBlock(new BlockPos(-11, y, 12), new Block(canOcclude, Shapes.block()).m_49966_());
         }
     }
 

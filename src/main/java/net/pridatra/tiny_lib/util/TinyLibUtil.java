@@ -121,13 +121,13 @@ public class TinyLibUtil {
      * the start cell plus six steps, since post-decrement from 5 loops six times.
      */
     private static HitResult hasDirectPath(LivingEntity entity, Level level, Vec3 start, Vec3 end, Predicate<BlockPos> stopPredicate) {
-        int x1 = (int) start.f_82479_;
-        int y1 = (int) start.f_82480_;
-        int z1 = (int) start.f_82481_;
+        int x1 = (int) Math.floor(start.f_82479_);
+        int y1 = (int) Math.floor(start.f_82480_);
+        int z1 = (int) Math.floor(start.f_82481_);
 
-        int x2 = (int) end.f_82479_;
-        int y2 = (int) end.f_82480_;
-        int z2 = (int) end.f_82481_;
+        int x2 = (int) Math.floor(end.f_82479_);
+        int y2 = (int) Math.floor(end.f_82480_);
+        int z2 = (int) Math.floor(end.f_82481_);
 
         BlockPos p = new BlockPos(x1,y1,z1);
 
@@ -210,11 +210,11 @@ public class TinyLibUtil {
             }
 
             // After a step toward lower values the point sits on the old cell's lower face, where
-            // truncation still gives the old cell. Subtracting 1 enters the new cell: from x 3.4
+            // flooring still gives the old cell. Subtracting 1 enters the new cell: from x 3.4
             // heading down, the point becomes 3.0 and the cell becomes 2.
-            x1 = (int) start.f_82479_ - (hitDirection == Direction.EAST ? 1 : 0);
-            y1 = (int) start.f_82480_ - (hitDirection == Direction.UP ? 1 : 0);
-            z1 = (int) start.f_82481_ - (hitDirection == Direction.SOUTH ? 1 : 0);
+            x1 = (int) Math.floor(start.f_82479_) - (hitDirection == Direction.EAST ? 1 : 0);
+            y1 = (int) Math.floor(start.f_82480_) - (hitDirection == Direction.UP ? 1 : 0);
+            z1 = (int) Math.floor(start.f_82481_) - (hitDirection == Direction.SOUTH ? 1 : 0);
 
             p = new BlockPos(x1,y1,z1);
 
