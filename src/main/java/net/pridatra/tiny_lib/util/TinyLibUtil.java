@@ -65,10 +65,9 @@ public class TinyLibUtil {
      * blocked.
      */
     public static boolean hasAnyDirectPaths(ServerPlayer player, LivingEntity target) {
-        // 1.6200000047683716 is the float 1.62 widened to double.
         var pos = new Vec3(
                 player.m_20185_(),
-                player.m_20186_() + 1.6200000047683716,
+                player.m_20186_() + 1.62f,
                 player.m_20189_()
         );
 
