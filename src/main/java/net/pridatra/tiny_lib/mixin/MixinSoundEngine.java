@@ -40,11 +40,10 @@ public abstract class MixinSoundEngine {
 
         // Applied every tick to every MUSIC channel, not only while fading, so music that starts
         // later also takes the current volume.
-        var vol = ClientSoundAPI.volume;
         this.f_120226_.forEach((instance, channel) -> {
             if (instance.m_8070_() == SoundSource.MUSIC) {
                 channel.m_120154_(c -> {
-                    if (vol <= 0) {
+                    if (ClientSoundAPI.volume <= 0) {
                         c.m_83679_();
                     } else {
                         c.m_83666_(ClientSoundAPI.volume);
