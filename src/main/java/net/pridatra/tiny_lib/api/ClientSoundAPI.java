@@ -24,7 +24,7 @@ public class ClientSoundAPI {
             goalVolume = volume;
             if (tickFade > 0) {
                 shuttingDown = false;
-                volumePerTick = (volume - ClientSoundAPI.volume) / (float)tickFade;
+                volumePerTick = (volume - ClientSoundAPI.volume) / tickFade;
             } else {
                 volumePerTick = 0;
                 ClientSoundAPI.volume = volume;

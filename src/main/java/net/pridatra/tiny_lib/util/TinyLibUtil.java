@@ -159,7 +159,7 @@ public class TinyLibUtil {
             if (x2 > x1) {
                 nextX = x1 + 1;
             } else if (x2 < x1) {
-                nextX = x1 + 0;
+                nextX = x1;
             } else {
                 hasNextX = false;
             }
@@ -167,7 +167,7 @@ public class TinyLibUtil {
             if (y2 > y1) {
                 nextY = y1 + 1;
             } else if (y2 < y1) {
-                nextY = y1 + 0;
+                nextY = y1;
             } else {
                 hasNextY = false;
             }
@@ -175,7 +175,7 @@ public class TinyLibUtil {
             if (z2 > z1) {
                 nextZ = z1 + 1;
             } else if (z2 < z1) {
-                nextZ = z1 + 0;
+                nextZ = z1;
             } else {
                 hasNextZ = false;
             }
