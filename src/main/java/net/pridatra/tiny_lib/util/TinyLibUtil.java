@@ -49,12 +49,12 @@ public class TinyLibUtil {
      * MobEffects.f_19610_, and at least one of the eight sight lines is clear.
      */
     public static boolean isVisible(ServerPlayer player, Mob target) {
-        var vec = player.m_20182_().m_82505_(target.m_20182_()).m_82541_();
-        var vec2 = new Vec3(vec.f_82479_, 0, vec.f_82481_);
+        var direction = player.m_20182_().m_82505_(target.m_20182_()).m_82541_();
+        var flatDirection = new Vec3(direction.f_82479_, 0, direction.f_82481_);
 
         // Only the horizontal direction counts. A result below zero ends the check before any ray
         // is cast.
-        if (vec2.m_82526_(player.m_20154_()) < 0.0) {
+        if (flatDirection.m_82526_(player.m_20154_()) < 0.0) {
             return false;
         }
         return !player.m_21023_(MobEffects.f_19610_) && !hasAnyDirectPaths(player, target);
@@ -141,9 +141,9 @@ public class TinyLibUtil {
             );
         }
 
-        int mini = 5;
+        int stepsLeft = 5;
 
-        while (mini-- >= 0) {
+        while (stepsLeft-- >= 0) {
             if (x1 == x2 && y1 == y2 && z1 == z2) {
                 return null;
             }
